@@ -1,0 +1,20 @@
+package com.gitlab.dalvilio.commons.security.crypto.constants;
+
+/**
+ * Common encrypt type.
+ *
+ */
+public enum CommonEncryptType {
+	/**
+	 * AES.
+	 */
+	AES,
+	/**
+	 * DES.
+	 */
+	DES,
+	/**
+	 * DESede.
+	 */
+	DESede,
+}
