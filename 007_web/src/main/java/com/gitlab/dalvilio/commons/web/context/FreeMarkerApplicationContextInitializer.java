@@ -35,7 +35,7 @@ public class FreeMarkerApplicationContextInitializer
 			public Object postProcessAfterInitialization(Object bean, String beanName) throws BeansException {
 				if (bean instanceof FreeMarkerProperties) {
 					WebProperties webProperties = applicationContext.getBean(WebProperties.class);
-					WebProperties.TemplateResources templateResources = webProperties.getTemplateResources();
+					WebProperties.TemplateResource templateResources = webProperties.getTemplateResource();
 					FreeMarkerProperties freeMarkerProperties = (FreeMarkerProperties) bean;
 					freeMarkerProperties.setTemplateLoaderPath(new String[] { templateResources.getLocation() });
 					if (StringUtils.isNotBlank(templateResources.getSuffix())) {

@@ -27,7 +27,7 @@ public class ThymeleafApplicationContextInitializer
 			public Object postProcessAfterInitialization(Object bean, String beanName) throws BeansException {
 				if (bean instanceof ThymeleafProperties) {
 					WebProperties webProperties = applicationContext.getBean(WebProperties.class);
-					WebProperties.TemplateResources templateResources = webProperties.getTemplateResources();
+					WebProperties.TemplateResource templateResources = webProperties.getTemplateResource();
 					ThymeleafProperties thymeleafProperties = (ThymeleafProperties) bean;
 					// The template location becomes the prefix that view names are appended to.
 					thymeleafProperties.setPrefix(templateResources.getLocation());

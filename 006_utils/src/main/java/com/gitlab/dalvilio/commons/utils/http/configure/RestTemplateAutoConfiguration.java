@@ -8,7 +8,7 @@ import org.springframework.boot.context.properties.EnableConfigurationProperties
 import org.springframework.boot.web.client.RestTemplateBuilder;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Lazy;
-import org.springframework.http.client.HttpComponentsClient5HttpRequestFactory;
+import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.web.client.RestTemplate;
 
 @EnableConfigurationProperties({RestTemplateProperties.class})
@@ -26,7 +26,7 @@ public class RestTemplateAutoConfiguration {
         // The timeout property is read as whole seconds (30 gives 30s), and that one duration caps
         // both connecting and reading.
         Duration timeoutDuration = Duration.ofSeconds(this.restTemplateProperties.getTimeout());
-        return restTemplateBuilder.requestFactory(HttpComponentsClient5HttpRequestFactory.class)
+        return restTemplateBuilder.requestFactory(HttpComponentsClientHttpRequestFactory.class)
                                   .setConnectTimeout(timeoutDuration)
                                   .setReadTimeout(timeoutDuration)
                                   .build();
