@@ -30,9 +30,7 @@ public class ReflectScanUtils {
 		if (CollectionUtils.isNotEmpty(allPackages)) {
 			packages.addAll(allPackages);
 		}
-		ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
-		configurationBuilder = configurationBuilder.forPackages(packages.toArray(new String[0]));
-		reflections = new Reflections(configurationBuilder);
+		reflections = new Reflections(new ConfigurationBuilder().forPackages(packages.toArray(new String[0])));
 	}
 
 	static <T> Set<Class<? extends T>> getSubTypesOf(final Class<T> type) {

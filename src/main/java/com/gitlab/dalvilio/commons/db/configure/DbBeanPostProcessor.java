@@ -28,7 +28,7 @@ public class DbBeanPostProcessor implements BeanPostProcessor {
 	}
 
 	private void executeStartup(Dialect dialect) throws CommonException {
-		DbProperties dbProperties = (DbProperties) SpringContext.getBean(DbProperties.class);
+		DbProperties dbProperties = SpringContext.getBean(DbProperties.class);
 		// The check runs only when generation is enabled.
 		if (dbProperties.isGenerate()) {
 			DbUtils.getDbStruct().check(dialect, dbProperties);
